@@ -5,17 +5,24 @@ import static philipp.wenzel.molkkyscoreboard.Screens.idle;
 import static philipp.wenzel.molkkyscoreboard.Screens.newProcess;
 import static philipp.wenzel.molkkyscoreboard.Screens.open;
 import static philipp.wenzel.molkkyscoreboard.Screens.players;
+import static philipp.wenzel.molkkyscoreboard.Screens.release;
+import static philipp.wenzel.molkkyscoreboard.Screens.row;
 import static philipp.wenzel.molkkyscoreboard.Screens.shown;
 import static philipp.wenzel.molkkyscoreboard.Screens.start;
+import static philipp.wenzel.molkkyscoreboard.Screens.texts;
 import static philipp.wenzel.molkkyscoreboard.Screens.throwPoints;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +52,7 @@ public class BoardTest {
 		touch(list, MotionEvent.ACTION_DOWN, first.getTop() + first.getHeight() / 2);
 		touch(list, MotionEvent.ACTION_MOVE, last.getTop() + last.getHeight() / 2);
 		touch(list, MotionEvent.ACTION_UP, last.getTop() + last.getHeight() / 2);
-		assertEquals("Ben", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.TextView01)).getText().toString());
+		assertEquals("Ben\nCleo\nAnna\n", texts(list));
 
 		CurrentBoardActivity playing = open(board);
 		throwPoints(playing, 1, 2);
@@ -75,6 +82,96 @@ public class BoardTest {
 		assertEquals("Round 2", shown(resumed, R.id.textViewRoundx));
 		assertEquals("Ben", shown(resumed, R.id.textViewPlayername));
 		assertEquals("1 (3)", shown(resumed, R.id.textViewCurrentFailures));
-		assertEquals("1. Anna", ((android.widget.TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) resumed.findViewById(R.id.LinearLayoutCurrentPlayerInfos)).getChildAt(0)).getChildAt(0)).getText().toString());
+		assertEquals("1. Anna\n12\n0\n", texts(row(resumed, R.id.LinearLayoutCurrentPlayerInfos, 0)));
+	}
+
+	@Test
+	public void throwsAddUpPassTheTurnCountRoundsAndPutPlayersOut() throws Exception {
+		start(players(30, 1, false, false, "Anna", "Ben", "Cleo", "Dora"), DialogInterface.BUTTON_NEGATIVE);
+		CurrentBoardActivity board = Robolectric.setupActivity(CurrentBoardActivity.class);
+		throwPoints(board, 12, 0, 10, 1);
+		assertEquals("Round 2", shown(board, R.id.textViewRoundx));
+		assertEquals("Anna", shown(board, R.id.textViewPlayername));
+		assertEquals("12", shown(board, R.id.textViewCurrentPoints));
+		assertEquals("18", shown(board, R.id.textViewLeftPoints));
+		throwPoints(board, 12);
+		assertEquals("Cleo", shown(board, R.id.textViewPlayername));
+		throwPoints(board, 10, 1, 10, 10);
+		assertEquals("Dora", shown(board, R.id.textViewPlayername));
+		throwPoints(board, 1);
+
+		assertEquals("Round 4", shown(board, R.id.textViewRoundx));
+		assertEquals("Anna", shown(board, R.id.textViewPlayername));
+		assertEquals("15", shown(board, R.id.textViewCurrentPoints));
+		assertEquals("1. Cleo\n30\n0\n2. Anna\n15\n0\n3. Dora\n3\n0\n4. Ben\n0\n1\n", texts(board.findViewById(R.id.LinearLayoutCurrentPlayerInfos)));
+		assertEquals(Color.rgb(0, 128, 0), colour(board, 0));
+		assertEquals(Color.BLACK, colour(board, 1));
+		assertEquals(Color.RED, colour(board, 3));
+		assertTrue(GameData.getInstance().listOfTablePlayer.get(3).isDisqualified());
+	}
+
+	private static int colour(CurrentBoardActivity board, int row) {
+		return ((TextView) row(board, R.id.LinearLayoutCurrentPlayerInfos, row).getChildAt(0)).getCurrentTextColor();
+	}
+
+	@Test
+	public void undoPutsBackTheLastThrowOnce() throws Exception {
+		start(players(50, 1, false, false, "Anna", "Ben", "Cleo"), DialogInterface.BUTTON_NEGATIVE);
+		CurrentBoardActivity board = Robolectric.setupActivity(CurrentBoardActivity.class);
+		throwPoints(board, 0);
+		assertTrue(GameData.getInstance().listOfPlayer.get(0).isOutOfGame());
+		release(board.findViewById(R.id.buttonUndo));
+		assertEquals("Anna", shown(board, R.id.textViewPlayername));
+		assertEquals("0 (1)", shown(board, R.id.textViewCurrentFailures));
+		assertEquals(0, GameData.getInstance().numPlayerOutOfGame);
+
+		throwPoints(board, 5, 6, 7);
+		assertEquals("Round 2", shown(board, R.id.textViewRoundx));
+		release(board.findViewById(R.id.buttonUndo));
+		assertFalse(board.findViewById(R.id.buttonUndo).isEnabled());
+		release(board.findViewById(R.id.buttonUndo));
+		assertEquals("Round 1", shown(board, R.id.textViewRoundx));
+		assertEquals("Cleo", shown(board, R.id.textViewPlayername));
+		assertEquals("0", shown(board, R.id.textViewCurrentPoints));
+		assertEquals(6, GameData.getInstance().listOfPlayer.get(1).getCurrentPoints());
+	}
+
+	@Test
+	public void teamsPlayAsOneRowAndTheirMembersThrowInTurn() throws Exception {
+		PlayerNameActivity players = players(50, 3, false, true, "Anna", "Ben", "Cleo", "Dora");
+		for (int i = 0; i < 4; i++) {
+			players.listOfSpinnerTeam.get(i).setSelection(i % 2 == 0 ? 0 : 2);
+		}
+		start(players, DialogInterface.BUTTON_NEGATIVE);
+		CurrentBoardActivity board = Robolectric.setupActivity(CurrentBoardActivity.class);
+		assertEquals("1. RED\n0\n0\n2. GREEN\n0\n0\n", texts(board.findViewById(R.id.LinearLayoutCurrentPlayerInfos)));
+		String turns = "";
+		for (int i = 0; i < 5; i++) {
+			turns += shown(board, R.id.textViewTeamName) + " " + shown(board, R.id.textViewPlayername) + ", ";
+			throwPoints(board, i + 1);
+		}
+		assertEquals("RED Anna, GREEN Ben, RED Cleo, GREEN Dora, RED Anna, ", turns);
+		assertEquals("1. RED\n9\n0\n2. GREEN\n6\n0\n", texts(board.findViewById(R.id.LinearLayoutCurrentPlayerInfos)));
+		assertTrue(texts(board.findViewById(R.id.LinearLayoutCurrentPlayerInfos_TeamMode)).startsWith("1. Anna\n6\nRED\n2. Dora\n4\nGREEN\n"));
+	}
+
+	@Test
+	public void theFirstWinnerEndsTheGameAtOnceWhenChosen() throws Exception {
+		start(players(30, 3, true, false, "Anna", "Ben", "Cleo"), DialogInterface.BUTTON_NEGATIVE);
+		CurrentBoardActivity board = Robolectric.setupActivity(CurrentBoardActivity.class);
+		throwPoints(board, 12, 1, 1, 12, 1, 1, 6);
+		assertTrue(board.isFinishing());
+		assertEquals(GameFinishedActivity.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aHitClearsTheMissCount() throws Exception {
+		start(players(50, 2, false, false, "Anna", "Ben"), DialogInterface.BUTTON_NEGATIVE);
+		CurrentBoardActivity board = Robolectric.setupActivity(CurrentBoardActivity.class);
+		throwPoints(board, 0, 1);
+		assertEquals("1 (2)", shown(board, R.id.textViewCurrentFailures));
+		throwPoints(board, 5, 1, 0, 1);
+		assertEquals("1 (2)", shown(board, R.id.textViewCurrentFailures));
+		assertFalse(GameData.getInstance().listOfPlayer.get(0).isOutOfGame());
 	}
 }

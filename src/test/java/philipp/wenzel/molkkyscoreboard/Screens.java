@@ -65,6 +65,11 @@ final class Screens {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
+	/** Row i of one of the board's tables. */
+	static ViewGroup row(Activity board, int table, int i) {
+		return (ViewGroup) ((ViewGroup) board.findViewById(table)).getChildAt(i);
+	}
+
 	/** Forgets the game held in memory, as a new process does. */
 	static void newProcess() throws Exception {
 		Field instance = GameData.class.getDeclaredField("instance");
