@@ -40,7 +40,7 @@ public class GameEndTest {
 		return next(board);
 	}
 
-	/** Button i of the finished screen: 2 starts again, 3 shows the statistics. */
+	/** The finished screen's layout: child 2 is the start button, 3 the statistics button. */
 	private static ViewGroup buttons(GameFinishedActivity finished) {
 		return (ViewGroup) finished.findViewById(R.id.LinearLayoutGameFinished);
 	}
