@@ -286,6 +286,18 @@ public class CurrentBoardActivity extends Activity  {
 		   game.undoPlayer.setUndoInfo(game.listOfPlayer.get(game.currentPlayer));
 		   game.old_numPlayerOutOfGame = game.numPlayerOutOfGame;
 		   game.old_Round = game.currentRound;
+		   if (game.isTeamMode) {
+				for (int i =0;i<game.listOfTeams.size();i++) {
+					// The team's rotation pointer moves forward on every throw, hit or miss, and
+					// wraps back in getNextTeamplayerName when it reaches the team size.
+					if (game.listOfTeams.get(i).team == game.currentPlayerTeam.team) {
+						game.undoTeamPos = i;
+						game.listOfTeams.get(i).currentPlayer++;
+					
+						break;
+					}
+				}
+		   }
 		 
  		if (currentPoints == 0) {
 
@@ -305,16 +317,6 @@ public class CurrentBoardActivity extends Activity  {
 			game.listOfPlayer.get(game.currentPlayer).addCurrentPoints(currentPoints);
 			if (game.isTeamMode) {
 				game.currentPlayerTeam.addCurrentPoints(currentPoints);
-				for (int i =0;i<game.listOfTeams.size();i++) {
-					// The team's rotation pointer moves forward here and wraps back in
-					// getNextTeamplayerName when it reaches the team size.
-					if (game.listOfTeams.get(i).team == game.currentPlayerTeam.team) {
-						game.undoTeamPos = i;
-						game.listOfTeams.get(i).currentPlayer++;
-					
-						break;
-					}
-				}
 			}
 
 			// Going past the goal drops the score to half the goal. With a goal of 50, a score of

@@ -191,16 +191,15 @@ public class Player  implements Comparable<Player>, Serializable{
     }
 
     /**
-     * Sorts by descending currentPoints, placing out-of-game players with 0 points after this
-     * player. The result is not symmetric, for example when both players are out with 0 points, so
-     * a sort may reject or misorder such lists.
+     * Sorts by descending currentPoints and places out-of-game players with 0 points last; any other
+     * tie compares as equal.
      */
     @Override
     public int compareTo(Player another) {
         return (
-            ((another.isOutOfGame() && another.getCurrentPoints() == 0) || this.currentPoints > another.currentPoints) ? 
+            ((another.isOutOfGame() && another.getCurrentPoints() == 0 && !this.isOutOfGame()) || this.currentPoints > another.currentPoints) ? 
                 -1
-            : (this.currentPoints < another.currentPoints || !another.isOutOfGame() ?
+            : (this.currentPoints < another.currentPoints || (this.isOutOfGame() && this.getCurrentPoints() == 0 && !another.isOutOfGame()) ?
                 1
                 : 0)
         );

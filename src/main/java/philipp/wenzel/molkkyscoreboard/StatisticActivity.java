@@ -209,6 +209,7 @@ public class StatisticActivity extends Activity {
 			 llt.addView(tv10);
 		 }
 		 cursor.close();
+		 datasource.close();
 	}
 
 	@Override

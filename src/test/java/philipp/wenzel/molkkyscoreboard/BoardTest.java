@@ -147,12 +147,35 @@ public class BoardTest {
 		assertEquals("1. RED\n0\n0\n2. GREEN\n0\n0\n", texts(board.findViewById(R.id.LinearLayoutCurrentPlayerInfos)));
 		String turns = "";
 		for (int i = 0; i < 5; i++) {
-			turns += shown(board, R.id.textViewTeamName) + " " + shown(board, R.id.textViewPlayername) + ", ";
+			turns += turn(board);
 			throwPoints(board, i + 1);
 		}
 		assertEquals("RED Anna, GREEN Ben, RED Cleo, GREEN Dora, RED Anna, ", turns);
 		assertEquals("1. RED\n9\n0\n2. GREEN\n6\n0\n", texts(board.findViewById(R.id.LinearLayoutCurrentPlayerInfos)));
 		assertTrue(texts(board.findViewById(R.id.LinearLayoutCurrentPlayerInfos_TeamMode)).startsWith("1. Anna\n6\nRED\n2. Dora\n4\nGREEN\n"));
+	}
+
+	private static String turn(CurrentBoardActivity board) {
+		return shown(board, R.id.textViewTeamName) + " " + shown(board, R.id.textViewPlayername) + ", ";
+	}
+
+	@Test
+	public void aTeamsMissAlsoPassesItsTurnAndUndoingItLeavesTheOtherTeams() throws Exception {
+		PlayerNameActivity players = players(50, 3, false, true, "Anna", "Ben", "Cleo", "Dora", "Eve");
+		for (int i = 0; i < 5; i++) {
+			players.listOfSpinnerTeam.get(i).setSelection(i % 3);
+		}
+		start(players, DialogInterface.BUTTON_NEGATIVE);
+		CurrentBoardActivity board = Robolectric.setupActivity(CurrentBoardActivity.class);
+		throwPoints(board, 4, 0);
+		release(board.findViewById(R.id.buttonUndo));
+		String turns = "";
+		for (int points : new int[] {0, 2, 1, 1}) {
+			turns += turn(board);
+			throwPoints(board, points);
+		}
+		assertEquals("BLUE Ben, GREEN Cleo, RED Dora, BLUE Eve, ", turns);
+		assertTrue(texts(board.findViewById(R.id.LinearLayoutCurrentPlayerInfos_TeamMode)).startsWith("1. Anna\n4\nRED\n"));
 	}
 
 	@Test
