@@ -145,18 +145,19 @@ public class BoardTest {
 		start(players, DialogInterface.BUTTON_NEGATIVE);
 		CurrentBoardActivity board = Robolectric.setupActivity(CurrentBoardActivity.class);
 		assertEquals("1. RED\n0\n0\n2. GREEN\n0\n0\n", texts(board.findViewById(R.id.LinearLayoutCurrentPlayerInfos)));
-		String turns = "";
-		for (int i = 0; i < 5; i++) {
-			turns += turn(board);
-			throwPoints(board, i + 1);
-		}
-		assertEquals("RED Anna, GREEN Ben, RED Cleo, GREEN Dora, RED Anna, ", turns);
+		assertEquals("RED Anna, GREEN Ben, RED Cleo, GREEN Dora, RED Anna, ", turns(board, 1, 2, 3, 4, 5));
 		assertEquals("1. RED\n9\n0\n2. GREEN\n6\n0\n", texts(board.findViewById(R.id.LinearLayoutCurrentPlayerInfos)));
 		assertTrue(texts(board.findViewById(R.id.LinearLayoutCurrentPlayerInfos_TeamMode)).startsWith("1. Anna\n6\nRED\n2. Dora\n4\nGREEN\n"));
 	}
 
-	private static String turn(CurrentBoardActivity board) {
-		return shown(board, R.id.textViewTeamName) + " " + shown(board, R.id.textViewPlayername) + ", ";
+	/** Throws the given points one after another and lists the team and teammate of each turn. */
+	private static String turns(CurrentBoardActivity board, int... points) throws Exception {
+		String turns = "";
+		for (int p : points) {
+			turns += shown(board, R.id.textViewTeamName) + " " + shown(board, R.id.textViewPlayername) + ", ";
+			throwPoints(board, p);
+		}
+		return turns;
 	}
 
 	@Test
@@ -169,12 +170,7 @@ public class BoardTest {
 		CurrentBoardActivity board = Robolectric.setupActivity(CurrentBoardActivity.class);
 		throwPoints(board, 4, 0);
 		release(board.findViewById(R.id.buttonUndo));
-		String turns = "";
-		for (int points : new int[] {0, 2, 1, 1}) {
-			turns += turn(board);
-			throwPoints(board, points);
-		}
-		assertEquals("BLUE Ben, GREEN Cleo, RED Dora, BLUE Eve, ", turns);
+		assertEquals("BLUE Ben, GREEN Cleo, RED Dora, BLUE Eve, ", turns(board, 0, 2, 1, 1));
 		assertTrue(texts(board.findViewById(R.id.LinearLayoutCurrentPlayerInfos_TeamMode)).startsWith("1. Anna\n4\nRED\n"));
 	}
 
