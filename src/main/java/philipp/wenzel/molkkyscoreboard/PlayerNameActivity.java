@@ -51,7 +51,6 @@ public class PlayerNameActivity extends Activity{
 	 */
 	public PlayerNameActivity(){
 		instance = this;
-		return;
 	}
 
 	@Override
@@ -310,7 +309,7 @@ public class PlayerNameActivity extends Activity{
 					view.getBackground().clearColorFilter();
 					view.invalidate();
 		        	break;
-		        case 2:
+		        case MotionEvent.ACTION_MOVE:
 		        	break;
 				}
 				
@@ -341,7 +340,7 @@ public class PlayerNameActivity extends Activity{
 					view.getBackground().clearColorFilter();
 					view.invalidate();
 		        	break;
-		        case 2:
+		        case MotionEvent.ACTION_MOVE:
 		        	break;
 		        }
 				
