@@ -601,10 +601,10 @@ public class CurrentBoardActivity extends Activity  {
 		 game.isReadyForTeamPlay = true;
 		 // Teams are added at indexes 0 to 3 to match the team numbers, so the switch below can
 		 // use the number as the list index.
-		 game.listOfTeams.add(game.new Team("RED", 0));
-		 game.listOfTeams.add(game.new Team("BLUE", 1));
-		 game.listOfTeams.add(game.new Team("GREEN", 2));
-		 game.listOfTeams.add(game.new Team("YELLOW", 3));
+		 game.listOfTeams.add(game.new Team("RED", game.TEAM_RED));
+		 game.listOfTeams.add(game.new Team("BLUE", game.TEAM_BLUE));
+		 game.listOfTeams.add(game.new Team("GREEN", game.TEAM_GREEN));
+		 game.listOfTeams.add(game.new Team("YELLOW", game.TEAM_YELLOW));
 		 
 		 for (int i=0;i<game.listOfPlayer.size();i++) {
 			 
