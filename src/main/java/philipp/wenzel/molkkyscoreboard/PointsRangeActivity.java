@@ -3,7 +3,6 @@ package philipp.wenzel.molkkyscoreboard;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 /**
  * Shows one button per score from 0 to 12 and returns the chosen value to the caller under the
@@ -81,19 +80,19 @@ public class PointsRangeActivity extends Activity {
 
         };
 		
-		((Button) this.findViewById(R.id.buttonP0 )).setOnClickListener(event);
-		((Button) this.findViewById(R.id.buttonP1 )).setOnClickListener(event);
-		((Button) this.findViewById(R.id.buttonP2 )).setOnClickListener(event);
-		((Button) this.findViewById(R.id.buttonP3 )).setOnClickListener(event);
-		((Button) this.findViewById(R.id.buttonP4 )).setOnClickListener(event);
-		((Button) this.findViewById(R.id.buttonP5 )).setOnClickListener(event);
-		((Button) this.findViewById(R.id.buttonP6 )).setOnClickListener(event);
-		((Button) this.findViewById(R.id.buttonP7 )).setOnClickListener(event);
-		((Button) this.findViewById(R.id.buttonP8 )).setOnClickListener(event);
-		((Button) this.findViewById(R.id.buttonP9 )).setOnClickListener(event);
-		((Button) this.findViewById(R.id.buttonP10)).setOnClickListener(event);
-		((Button) this.findViewById(R.id.buttonP11)).setOnClickListener(event);
-		((Button) this.findViewById(R.id.buttonP12)).setOnClickListener(event);
+		this.findViewById(R.id.buttonP0 ).setOnClickListener(event);
+		this.findViewById(R.id.buttonP1 ).setOnClickListener(event);
+		this.findViewById(R.id.buttonP2 ).setOnClickListener(event);
+		this.findViewById(R.id.buttonP3 ).setOnClickListener(event);
+		this.findViewById(R.id.buttonP4 ).setOnClickListener(event);
+		this.findViewById(R.id.buttonP5 ).setOnClickListener(event);
+		this.findViewById(R.id.buttonP6 ).setOnClickListener(event);
+		this.findViewById(R.id.buttonP7 ).setOnClickListener(event);
+		this.findViewById(R.id.buttonP8 ).setOnClickListener(event);
+		this.findViewById(R.id.buttonP9 ).setOnClickListener(event);
+		this.findViewById(R.id.buttonP10).setOnClickListener(event);
+		this.findViewById(R.id.buttonP11).setOnClickListener(event);
+		this.findViewById(R.id.buttonP12).setOnClickListener(event);
 		
 
 		

@@ -73,7 +73,7 @@ public class StatisticActivity extends Activity {
 			 if(numberShots > 0)
 			 {
 				 // Float division, so 25 points over 10 shots gives 2.5 rather than 2.
-				 averagePoints = (float)numberPoints / (float)numberShots;
+				 averagePoints = (float)numberPoints / numberShots;
 			 } else averagePoints = 0;
 			 // Advancing here is safe because all values for this row were already read into
 			 // locals.
