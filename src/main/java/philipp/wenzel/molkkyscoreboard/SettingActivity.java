@@ -68,19 +68,18 @@ public class SettingActivity extends Activity {
         Intent in = new Intent(this, PlayerNameActivity.class);
         
         // get selected item value and give to the next activity as numScore
-        Spinner spServ = (Spinner) findViewById (R.id.spinnerGoal);
+        Spinner spinner = (Spinner) findViewById (R.id.spinnerGoal);
         // The goal spinner's text must parse as an integer, or parseInt throws and the screen is
         // not opened.
-        String selectedServ_goal = spServ.getSelectedItem().toString();
-        int x = Integer.parseInt(selectedServ_goal);
-		in.putExtra("numScore", x );
+        String selected_goal = spinner.getSelectedItem().toString();
+		in.putExtra("numScore", Integer.parseInt(selected_goal));
         
 		// get spinner position and give to the next activity as numMiss 
-        spServ = (Spinner) findViewById (R.id.spinnerMiss);
+        spinner = (Spinner) findViewById (R.id.spinnerMiss);
         // The miss count comes from the position, not the text, so the list must be ordered one,
         // two, three upward; position 2 gives 3 misses.
-        int selectedServ_miss = spServ.getSelectedItemPosition();
-		in.putExtra("numMiss", selectedServ_miss + 1); 	//real number of miss is selectedServ_miss + 1;
+        int selected_miss = spinner.getSelectedItemPosition();
+		in.putExtra("numMiss", selected_miss + 1); 	//real number of miss is selected_miss + 1;
         
 		CheckBox checkBoxEnd = (CheckBox) findViewById (R.id.checkBoxEnd);
         boolean checked = checkBoxEnd.isChecked();
