@@ -40,8 +40,8 @@ public class MolkkyMainActivity extends Activity {
 		            v.invalidate();
 		            break;
 		        }
-		        // Intentional-looking fallthrough: with no break, ACTION_UP continues into
-		        // ACTION_CANCEL, which clears the tint after the screen is started.
+		        // No break: ACTION_UP continues into ACTION_CANCEL, which clears the tint after
+		        // the screen is started.
 		        case MotionEvent.ACTION_UP: {
 		        	Intent in = new Intent(MolkkyMainActivity.this, StatisticActivity.class);
 					startActivity(in);
